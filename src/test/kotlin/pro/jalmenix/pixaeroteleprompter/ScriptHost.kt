@@ -48,7 +48,8 @@ class ScriptHost {
                 else -> println("unknown command: $command")
             }
             Device.pass(0)
-            if (Device.recognizer() != listening) println("device: a new recognizer listens").also { listening = Device.recognizer() }
+            val current = Device.recognizer()
+            if (current != listening) { println("device: a new recognizer listens"); listening = current }
         }
     }
 }
