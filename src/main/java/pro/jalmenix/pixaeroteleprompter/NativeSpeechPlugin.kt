@@ -132,7 +132,8 @@ class NativeSpeechPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Event
                 isListening = true
                 errorStreak = 0
                 log("start — locale=$localeId")
-                // Volumes are read and saved here and put back by unmuteBeepStreams in stopAll.
+                // Volumes are read and saved here, unless a start before still holds them, and put
+                // back by unmuteBeepStreams in stopAll.
                 muteBeepStreams()
                 swapSession()
                 result.success(null)
@@ -512,14 +513,14 @@ class NativeSpeechPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Event
 
     private fun muteBeepStreams() {
         try {
-            savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+            savedMusicVolume = savedMusicVolume ?: audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
             // Setting the volume to 0 with flags 0 shows no volume UI and plays no sound. The
             // saved value is what the restore step uses.
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
             log("STREAM_MUSIC muted (was $savedMusicVolume)")
         } catch (e: Exception) { log("muteBeepStreams MUSIC failed: ${e.message}") }
         try {
-            savedRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING)
+            savedRingVolume = savedRingVolume ?: audioManager.getStreamVolume(AudioManager.STREAM_RING)
             // Changing the ring volume can throw, for example under Do Not Disturb restrictions.
             // Its failure is caught separately so the music mute still holds.
             audioManager.setStreamVolume(AudioManager.STREAM_RING, 0, 0)

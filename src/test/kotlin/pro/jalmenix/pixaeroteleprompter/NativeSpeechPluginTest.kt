@@ -202,6 +202,7 @@ class NativeSpeechPluginTest {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
         audio.setStreamVolume(AudioManager.STREAM_RING, 4, 0)
         val host = started()
+        host.call("start")
         assertNull(host.call("stop"))
         assertTrue(Device.shadow().isDestroyed)
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
