@@ -378,7 +378,7 @@ class NativeSpeechPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Event
         val service = googleRecognitionService()
         // The language probe runs at most once per plugin instance, on the first recognizer
         // creation on API 33+, where checkRecognitionSupport exists.
-        if (!languagesReported && Build.VERSION.SDK_INT >= 33) {
+        if (!languagesReported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             languagesReported = true
             reportLanguages(service)
         }
