@@ -434,8 +434,8 @@ class NativeSpeechPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Event
                     override fun onSupportResult(support: RecognitionSupport) {
                         val installed = support.installedOnDeviceLanguages
                         val pending = support.pendingOnDeviceLanguages
-                        val online = support.supportedOnDeviceLanguages
-                        log("поддержка языков: скачаны=$installed качаются=$pending доступны=$online")
+                        val supported = support.supportedOnDeviceLanguages
+                        log("поддержка языков: скачаны=$installed качаются=$pending доступны=$supported")
                         // Only the installed list reaches Dart, joined with commas, or "нет" when
                         // it is empty. The pending and supported lists are used in the log message
                         // only.
