@@ -285,7 +285,6 @@ class NativeSpeechPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Event
                 }
 
                 if (isListening && !isSwapping) {
-                    isSwapping = false
                     // Network and server errors wait 1 s, a busy recognizer waits 500 ms, and
                     // everything else, including silence timeouts, restarts after 150 ms.
                     val delay = when (error) {
@@ -318,7 +317,6 @@ class NativeSpeechPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Event
                 }
 
                 if (isListening && !isSwapping) {
-                    isSwapping = false
                     // Immediately opens a new session after each result, which is what keeps
                     // dictation continuous.
                     handler.postDelayed({ swapSession() }, 150)
